@@ -1,0 +1,5 @@
+package qytx.runner;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
