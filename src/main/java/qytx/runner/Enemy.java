@@ -299,8 +299,7 @@ public class Enemy {
 					}
 					break;
 				}
-				// The random index ranges over 0..length-2, so the last GS_TYPE entry is never
-				// picked. An entry of -1 means no extra drop.
+				// The random index ranges over 0..length-1. An entry of -1 means no extra drop.
 				byte gsType = Data.GS_TYPE[QyGame.nextInt(Data.GS_TYPE.length - 1)];
 				if(gsType != -1)
 					Engine.addSoulToSouls(gsType, Map.setOffX + sx, Map.setOffY + sy - h / 2, dir);
@@ -479,16 +478,16 @@ public class Enemy {
 		int startY = (int) sy;
 		if (st != 3 && st != 4) {
 			// With a non-zero angle, the magnitude of the push is scaled by sine and cosine, which
-			// are fixed-point ×256. The vertical push is ignored. The shift by 16 divides by
-			// 65536, not 256, so the resulting step is much smaller than with angle 0.
+			// are fixed-point ×256, so the shift by 8 divides the 256 out. The vertical push is
+			// ignored.
 			if (moveAngle == 0) {
 				x += pushFroceX;
 				y += pushFroceY;
 			} else {
 				int sin = QyGame.sineTimes256(moveAngle);
 				int cos = QyGame.cosineTimes256(moveAngle);
-				x += (Math.abs(pushFroceX) * cos) >> 16;
-				y += (Math.abs(pushFroceX) * sin) >> 16;
+				x += (Math.abs(pushFroceX) * cos) >> 8;
+				y += (Math.abs(pushFroceX) * sin) >> 8;
 			}
 		}
 		// y never goes below 0.

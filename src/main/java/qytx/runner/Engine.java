@@ -1199,8 +1199,7 @@ public class Engine {
 
 		byte geType = 0;
 		if (lev >= 0 && lev <= Data.GIVE_EMEMY_LEV.length - 1) {
-			// nextInt(length-1) picks no higher than length-2 if QyGame.nextInt is exclusive like
-			// java.util.Random, which would leave out the last entry.
+			// QyGame.nextInt includes its bound, so nextInt(length-1) reaches the last entry.
 			geType = Data.GIVE_EMEMY_LEV[lev][QyGame.nextInt(Data.GIVE_EMEMY_LEV[lev].length - 1)];
 			// After a type 5 or 6 draw the next type is forced into 0 to 3, so those two never
 			// come twice in a row.
@@ -1470,8 +1469,7 @@ public class Engine {
 						sprite.h)) {
 					if (enemy.st != 2 && enemy.st != 3) {
 						if (enemy.attackCoolTime == 0) {
-							// If QyGame.nextInt is exclusive, nextInt(1) is always 0 and only this
-							// branch runs.
+							// nextInt(1) is 0 or 1, so either branch runs.
 							if(QyGame.nextInt(1)==0){
 								addEffectToEffects((byte) 2, Map.setOffX + enemy.sx, Map.setOffY
 										+ enemy.sy, enemy.dir);
@@ -1598,8 +1596,7 @@ public class Engine {
 	public void addBoss() {
 		if (Map.setOffX >= bossDistance + 12810) {
 			bossDistance = Map.setOffX;
-			// Likewise nextInt(1)+3 always gives 3, in which case the type 4 branch is never
-			// taken.
+			// nextInt(1)+3 gives boss type 3 or 4.
 			byte bossType =(byte) (QyGame.nextInt(1)+3);
 			if(bossType==3){
 				GameCanvas.sound.startSoundPool(14);

@@ -19,8 +19,7 @@ public class Road {
         this.y = y;
         this.type = type;
         dcType = -1;
-        // Type 1 roads never carry terrain; other types get one of 0..5 half the time, so case 6
-        // below is not reached from here.
+        // Type 1 roads never carry terrain; other types get one of 0..6 about half the time.
         if (type != 1 && QyGame.nextInt(100) < 50) {
             dcType = (byte) QyGame.nextInt(6);
         }
