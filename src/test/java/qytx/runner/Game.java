@@ -64,6 +64,14 @@ class Game {
         tap(427, 240);
     }
 
+    /** The ninja's hp taken, and frames until its death has ended the run. */
+    void die() {
+        Engine.sprite.reduceHp(9999);
+        for (int i = 0; i < 20 && GameCanvas.gameStatus == GameCanvas.ST_PLAY; i++) {
+            canvas.frame();
+        }
+    }
+
     void tap(float x, float y) {
         down(x, y);
         up(fingers.get(fingers.size() - 1)[0]);

@@ -3,6 +3,7 @@ package qytx.runner;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 
 import cn.cmgame.billing.api.GameInterface;
 import cn.emagsoftware.gamecommunity.api.GameCommunity;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,19 +27,133 @@ public class GameCanvasTest {
 
     @After
     public void stop() throws InterruptedException {
-        game.stopThread();
+        if (game != null) {
+            game.stopThread();
+        }
     }
 
     @Test
-    public void launchShowsTheOpeningScreenWithItsMusic() throws InterruptedException {
+    public void launchShowsTheOpeningScreenWithItsMusic() {
         game = new Game();
         assertTrue(RuntimeEnvironment.getApplication() instanceof CmgameApplication);
+        assertEquals(854, game.canvas.getWidth());
+        assertEquals(480, game.canvas.getHeight());
         assertTrue(GameCanvas.gamethread.isAlive());
         assertEquals(GameCanvas.ST_OPEN, GameCanvas.gameStatus);
         assertTrue(GameCanvas.sound.player[Sound.SOUND_M_OPEN].isPlaying());
         assertSame(game.activity, GameInterface.activity);
         assertSame(game.activity, GameCommunity.activity);
-        assertEquals(854, game.canvas.getWidth());
-        assertEquals(480, game.canvas.getHeight());
+    }
+
+    @Test
+    public void aFallIntoAPitEndsTheRunWithTheScoreInTheTopListAndTheGoldPaid() throws InterruptedException {
+        game = new Game();
+        game.stopThread();
+        game.startRun();
+        assertTrue(GameCanvas.sound.player[Sound.SOUND_M_PLAY].isPlaying());
+        game.frames(60);
+        for (Road road : Engine.roads) {
+            road.type = 1;
+        }
+        for (int i = 0; i < 100 && GameCanvas.gameStatus == GameCanvas.ST_PLAY; i++) {
+            game.frames(1);
+        }
+        assertEquals(GameCanvas.ST_RESULT, GameCanvas.gameStatus);
+        assertEquals(0, Engine.sprite.hp);
+        assertTrue(Engine.score >= 1000);
+        assertEquals(Engine.score, GameCanvas.top[0]);
+        assertEquals(Engine.score / 1000, Engine.gold);
+        assertTrue(Engine.isComplete);
+    }
+
+    @Test
+    public void earnedAchievementsArePaidOneByOneAfterTheRun() throws InterruptedException {
+        game = new Game();
+        game.stopThread();
+        game.startRun();
+        Engine.aNum[0] = 3100;
+        game.frames(5);
+        assertEquals(Arrays.asList("2965"), GameCommunity.openedAchievements);
+        game.die();
+        int gold = Engine.gold;
+        game.tap(427, 240);
+        assertEquals(GameCanvas.ST_ACHIEVEMENT, GameCanvas.gameStatus);
+        assertEquals(0, Engine.achIndex);
+        assertEquals(gold + Data.achNum[0], Engine.gold);
+        game.tap(427, 240);
+        game.tap(427, 240);
+        assertEquals(2, Engine.achIndex);
+        assertEquals(gold + Data.achNum[0] + Data.achNum[1] + Data.achNum[2], Engine.gold);
+        game.tap(427, 240);
+        assertEquals(GameCanvas.ST_RESULT, GameCanvas.gameStatus);
+        game.tap(427, 240);
+        assertEquals(GameCanvas.ST_OPEN, GameCanvas.gameStatus);
+    }
+
+    @Test
+    public void pauseStopsTheGameAndATapGoesOnWithTheRun() throws InterruptedException {
+        game = new Game();
+        game.startRun();
+        game.controller.pause();
+        assertFalse(GameCanvas.gamethread.isAlive());
+        assertEquals(GameCanvas.ST_PAUSE, GameCanvas.gameStatus);
+        assertFalse(GameCanvas.sound.player[Sound.SOUND_M_PLAY].isPlaying());
+        int distance = Map.setOffX;
+        Thread.sleep(200);
+        assertEquals(distance, Map.setOffX);
+        game.controller.resume();
+        assertTrue(GameCanvas.gamethread.isAlive());
+        game.tap(427, 240);
+        assertEquals(GameCanvas.ST_PLAY, GameCanvas.gameStatus);
+        assertTrue(GameCanvas.sound.player[Sound.SOUND_M_PLAY].isPlaying());
+        game.await(300);
+        assertTrue(Map.setOffX > distance);
+    }
+
+    @Test
+    public void savedDataIsReadBackByARelaunchedActivity() throws InterruptedException {
+        game = new Game();
+        game.stopThread();
+        game.startRun();
+        Engine.aNum[0] = 150;
+        game.frames(30);
+        game.die();
+        int[] top = GameCanvas.top.clone();
+        int gold = Engine.gold;
+        int kills = Engine.aNum[0];
+        game.controller.pause().stop().destroy();
+        Arrays.fill(GameCanvas.top, 0);
+        Engine.gold = 0;
+        Engine.aNum[0] = 0;
+        game = new Game();
+        assertArrayEquals(top, GameCanvas.top);
+        assertEquals(gold, Engine.gold);
+        assertEquals(kills, Engine.aNum[0]);
+        assertTrue(Engine.achievement[0][0]);
+        assertFalse(Engine.achievement[0][1]);
+    }
+
+    @Test
+    public void aChallengeRestartsTheActivityWithItsCrossId() {
+        game = new Game();
+        GameCommunity.acceptChallenge("c1", "x9");
+        Intent intent = shadowOf(game.activity).getNextStartedActivity();
+        assertEquals(RunnerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("x9", intent.getStringExtra("crossId"));
+        GameCommunity.acceptChallenge("c2", "");
+        assertFalse(shadowOf(game.activity).getNextStartedActivity().hasExtra("crossId"));
+        GameCommunity.acceptChallenge("", "x9");
+        assertNull(shadowOf(game.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScoreEntersTheTopListAtItsPlace() {
+        int[] top = {500, 400, 300, 200, 100};
+        GameCanvas.sortTop(top, 350);
+        assertArrayEquals(new int[]{500, 400, 350, 300, 200}, top);
+        GameCanvas.sortTop(top, 600);
+        assertArrayEquals(new int[]{600, 500, 400, 350, 300}, top);
+        GameCanvas.sortTop(top, 300);
+        assertArrayEquals(new int[]{600, 500, 400, 350, 300}, top);
     }
 }
