@@ -7,8 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import cn.emagsoftware.gamecommunity.api.GameCommunity;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +24,6 @@ class Game {
 
     Game() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        GameCommunity.openedAchievements.clear();
         controller = Robolectric.buildActivity(RunnerActivity.class).setup();
         activity = controller.get();
         canvas = (GameCanvas) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

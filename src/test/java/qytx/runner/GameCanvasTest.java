@@ -71,6 +71,7 @@ public class GameCanvasTest {
         game = new Game();
         game.stopThread();
         game.startRun();
+        GameCommunity.openedAchievements.clear();
         Engine.aNum[0] = 3100;
         game.frames(5);
         assertEquals(Arrays.asList("2965"), GameCommunity.openedAchievements);
