@@ -1201,7 +1201,7 @@ public class Engine {
 		if (lev >= 0 && lev <= Data.GIVE_EMEMY_LEV.length - 1) {
 			// QyGame.nextInt includes its bound, so nextInt(length-1) reaches the last entry.
 			geType = Data.GIVE_EMEMY_LEV[lev][QyGame.nextInt(Data.GIVE_EMEMY_LEV[lev].length - 1)];
-			// After a type 5 or 6 draw the next type is forced into 0 to 3, so those two never
+			// After a type 5 or 6 draw the next type is forced into 0 to 4, so those two never
 			// come twice in a row.
 			if(lastEnemyType==6||lastEnemyType==5){
 				geType = (byte) (QyGame.nextInt(4)+0);
