@@ -19,6 +19,9 @@ public class GameCanvas extends View implements Runnable {
     static final int FRAME = 50;
     static final byte ST_OPEN = 0;
     static final byte ST_PLAY = 1;
+    static final byte ST_LOADING = 2;
+    static final byte ST_SHOP = 3;
+    static final byte ST_ABOUT = 4;
     static final byte ST_RESULT = 9;
     static final byte ST_ACHIEVEMENT = 12;
     static final byte ST_PAUSE = 17;
@@ -34,6 +37,15 @@ public class GameCanvas extends View implements Runnable {
     static int[] pointsId = {-1, -1};
     static int[] top = new int[5];
     static boolean ishuo;
+    /** The loading animation and its tip, shown for 30 frames before a run. */
+    static Effect loading;
+    static String tip;
+    static int loadingTime;
+    /** The buy or fail effect on the shop screen, null when none plays. */
+    static Effect shopEffect;
+    static final String[] UP_NAME = {"忍镖", "忍术值", "水遁", "火遁", "雷遁", "生命值"};
+    static final short[][] UP_VALUE = {Data.UP_BIAO, Data.UP_MP, Data.UP_SKILL2, Data.UP_SKILL3,
+            Data.UP_SKILL4, Data.UP_HP};
     static SharedPreferences rms;
     Engine engine;
     private final Rect screen = new Rect();
@@ -95,7 +107,37 @@ public class GameCanvas extends View implements Runnable {
                 engine.drawGame();
                 break;
             case ST_OPEN:
-                drawScreen(new String[]{"忍者风暴", "点击屏幕开始"});
+                drawScreen(new String[]{"忍者风暴", "", "开始游戏", "升级", "关于"});
+                break;
+            case ST_LOADING:
+                drawScreen(new String[0]);
+                loading.paint(buffercanvas, gamepaint);
+                loading.index = (byte) ((loading.index + 1) % loading.frameData.length);
+                gamepaint.setTextSize(22);
+                buffercanvas.drawText(tip, 427, 300, gamepaint);
+                if (++loadingTime >= 30) {
+                    setST(ST_PLAY);
+                }
+                break;
+            case ST_SHOP:
+                String[] lines = new String[8];
+                lines[0] = "金币 " + Engine.gold;
+                for (int i = 0; i < 6; i++) {
+                    int lev = Engine.up_lev[i];
+                    lines[i + 1] = UP_NAME[i] + "  等级 " + lev + "  数值 " + UP_VALUE[i][lev]
+                            + (lev < 9 ? "  价格 " + Data.UP_PRICE[i][lev] : "  满级");
+                }
+                lines[7] = "返回";
+                drawScreen(lines);
+                if (shopEffect != null) {
+                    shopEffect.paint(buffercanvas, gamepaint);
+                    if (++shopEffect.index == shopEffect.frameData.length) {
+                        shopEffect = null;
+                    }
+                }
+                break;
+            case ST_ABOUT:
+                drawScreen(Data.aboutst);
                 break;
             case ST_RESULT:
                 drawScreen(new String[]{Engine.isComplete ? "新纪录！" : "游戏结束",
@@ -121,6 +163,18 @@ public class GameCanvas extends View implements Runnable {
         for (int i = 0; i < lines.length; i++) {
             buffercanvas.drawText(lines[i], 427, 240 - lines.length * 30 + i * 60 + 40, gamepaint);
         }
+    }
+
+    /** The line of drawScreen's n lines that a tap at y falls on, each line's row 60 high. */
+    static int row(float y, int n) {
+        return (int) Math.floor((y - 238 + n * 30) / 60);
+    }
+
+    /** An effect drawn on a screen outside the run, centred at x, y. */
+    static Effect effect(byte type, float x, float y) {
+        Effect effect = new Effect();
+        effect.initEffect(type, Map.setOffX + x, Map.setOffY + y, (byte) 1);
+        return effect;
     }
 
     @Override
@@ -162,18 +216,37 @@ public class GameCanvas extends View implements Runnable {
             }
         } else if (action == MotionEvent.ACTION_DOWN) {
             sound.startSoundPool(Sound.SOUND_E_CLICK);
-            tap();
+            tap(y);
         }
         return true;
     }
 
-    /** A tap on a screen outside the run. */
-    private void tap() {
+    /** A tap at height y on a screen outside the run. */
+    private void tap(float y) {
         switch (gameStatus) {
             case ST_OPEN:
-                Engine.mode = 1;
-                engine.initGame();
-                setST(ST_PLAY);
+                int item = row(y, 5);
+                if (item == 2) {
+                    Engine.mode = 1;
+                    engine.initGame();
+                    loading = effect(Data.EF_TYPE_LOADING, 427, 200);
+                    tip = Data.loadingTip[QyGame.nextInt(Data.loadingTip.length - 1)];
+                    loadingTime = 0;
+                    setST(ST_LOADING);
+                } else if (item == 3 || item == 4) {
+                    setST(item == 3 ? ST_SHOP : ST_ABOUT);
+                }
+                break;
+            case ST_SHOP:
+                int line = row(y, 8);
+                if (line >= 1 && line <= 6) {
+                    buy(line - 1);
+                } else if (line == 7) {
+                    setST(ST_OPEN);
+                }
+                break;
+            case ST_ABOUT:
+                setST(ST_OPEN);
                 break;
             case ST_RESULT:
             case ST_ACHIEVEMENT:
@@ -186,6 +259,20 @@ public class GameCanvas extends View implements Runnable {
             case ST_PAUSE:
                 setST(pausedStatus);
                 break;
+        }
+    }
+
+    /** Upgrade i bought at its next level's price, else the fail effect and the refusal sound. */
+    private static void buy(int i) {
+        int lev = Engine.up_lev[i];
+        if (lev < 9 && Engine.gold >= Data.UP_PRICE[i][lev]) {
+            Engine.gold -= Data.UP_PRICE[i][lev];
+            Engine.up_lev[i]++;
+            saveRMS();
+            shopEffect = effect(Data.EF_TYPE_BUY, 427, 240);
+        } else {
+            shopEffect = effect(Data.EF_TYPE_FAIL, 427, 240);
+            sound.startSoundPool(Sound.SOUND_E_Z_USENO);
         }
     }
 
@@ -227,7 +314,10 @@ public class GameCanvas extends View implements Runnable {
             skill(2, Engine.skill3Time, Data.UP_SKILL3[Engine.up_lev[3]]);
         } else if (QyGame.qy_pointHitRect(x, y, 630, 393, 80, 80)) {
             skill(3, Engine.skill4Time, Data.UP_SKILL4[Engine.up_lev[4]]);
+        } else {
+            return;
         }
+        Engine.addEffectToEffects(Data.EF_TYPE_TOUCH, Map.setOffX + x, Map.setOffY + y, (byte) 1);
     }
 
     /** A skill button: the skill when drawInterFace shows it ready, else the refusal sound. */

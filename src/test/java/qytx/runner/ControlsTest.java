@@ -43,10 +43,14 @@ public class ControlsTest {
         game.tap(60, 420);
         assertEquals(1, Engine.sprite.st);
         assertEquals(1, Engine.sprite.jumpTimes);
+        Effect touch = Engine.effects.lastElement();
+        assertEquals(Data.EF_TYPE_TOUCH, touch.type);
+        assertEquals(60, touch.sx, 0);
+        assertEquals(420, touch.sy, 0);
         game.frames(3);
         game.tap(60, 420);
         assertEquals(0, Engine.sprite.jumpTimes);
-        assertEquals(4, Engine.effects.lastElement().type);
+        assertEquals(4, Engine.effects.get(Engine.effects.size() - 2).type);
         game.frames(1);
         float y = Engine.sprite.sy;
         game.tap(60, 420);
@@ -59,6 +63,7 @@ public class ControlsTest {
         assertEquals(0, Engine.sprite.st);
         assertEquals(2, Engine.sprite.jumpTimes);
         assertEquals(Engine.roadLine, (int) Engine.sprite.sy);
+        assertFalse(Engine.effects.contains(touch));
     }
 
     @Test

@@ -57,8 +57,10 @@ class Game {
         }
     }
 
+    /** 开始游戏 picked, and frames through the loading screen. */
     void startRun() {
         tap(427, 240);
+        frames(30);
     }
 
     /** The ninja's hp taken, and frames until its death has ended the run. */

@@ -46,6 +46,69 @@ public class GameCanvasTest {
     }
 
     @Test
+    public void startGoesThroughTheLoadingScreenWithATipToTheRunAndItsMusic() throws InterruptedException {
+        game = new Game();
+        game.stopThread();
+        game.tap(427, 240);
+        assertEquals(GameCanvas.ST_LOADING, GameCanvas.gameStatus);
+        assertTrue(Arrays.asList(Data.loadingTip).contains(GameCanvas.tip));
+        game.frames(29);
+        assertEquals(GameCanvas.ST_LOADING, GameCanvas.gameStatus);
+        assertEquals(29 % Data.EF_F_LOADING.length, GameCanvas.loading.index);
+        assertFalse(GameCanvas.sound.player[Sound.SOUND_M_PLAY].isPlaying());
+        game.frames(1);
+        assertEquals(GameCanvas.ST_PLAY, GameCanvas.gameStatus);
+        assertTrue(GameCanvas.sound.player[Sound.SOUND_M_PLAY].isPlaying());
+        assertFalse(GameCanvas.sound.player[Sound.SOUND_M_OPEN].isPlaying());
+    }
+
+    @Test
+    public void theMenuOpensTheAboutScreenAndATapGoesBack() throws InterruptedException {
+        game = new Game();
+        game.stopThread();
+        game.tap(427, 130);
+        assertEquals(GameCanvas.ST_OPEN, GameCanvas.gameStatus);
+        game.tap(427, 360);
+        assertEquals(GameCanvas.ST_ABOUT, GameCanvas.gameStatus);
+        game.tap(427, 240);
+        assertEquals(GameCanvas.ST_OPEN, GameCanvas.gameStatus);
+    }
+
+    @Test
+    public void theShopSellsALevelForItsPriceAndRefusesTooLittleGoldOrLevelNine() throws InterruptedException {
+        game = new Game();
+        game.stopThread();
+        Engine.gold = 150;
+        game.tap(427, 300);
+        assertEquals(GameCanvas.ST_SHOP, GameCanvas.gameStatus);
+        game.tap(427, 88);
+        assertEquals(50, Engine.gold);
+        assertEquals(1, Engine.up_lev[0]);
+        assertEquals(Data.EF_TYPE_BUY, GameCanvas.shopEffect.type);
+        game.tap(427, 88);
+        assertEquals(50, Engine.gold);
+        assertEquals(1, Engine.up_lev[0]);
+        assertEquals(Data.EF_TYPE_FAIL, GameCanvas.shopEffect.type);
+        game.frames(Data.EF_F_FAIL.length);
+        assertNull(GameCanvas.shopEffect);
+        Engine.up_lev[5] = 9;
+        Engine.gold = 99999;
+        game.tap(427, 388);
+        assertEquals(99999, Engine.gold);
+        assertEquals(9, Engine.up_lev[5]);
+        assertEquals(Data.EF_TYPE_FAIL, GameCanvas.shopEffect.type);
+        game.controller.pause().stop().destroy();
+        Arrays.fill(Engine.up_lev, (byte) 0);
+        game = new Game();
+        game.stopThread();
+        assertEquals(1, Engine.up_lev[0]);
+        assertEquals(0, Engine.up_lev[5]);
+        assertEquals(50, Engine.gold);
+        game.startRun();
+        assertEquals(Data.UP_BIAO[1], Engine.bulletNum2[1]);
+    }
+
+    @Test
     public void aFallIntoAPitEndsTheRunWithTheScoreInTheTopListAndTheGoldPaid() throws InterruptedException {
         game = new Game();
         game.stopThread();

@@ -73,6 +73,7 @@ public class Play {
                 + " mp=" + (sprite == null ? "-" : sprite.mpTotal) + " darts=" + Engine.bulletNum2[1]
                 + " kills=" + Engine.aNum[0] + " gold=" + Engine.gold
                 + " top=" + Arrays.toString(top).replaceAll("[\\[\\] ]", "")
+                + " lev=" + Arrays.toString(Engine.up_lev).replaceAll("[\\[\\] ]", "")
                 + " enemies=" + (Engine.enemys == null ? "-" : Engine.enemys.size())
                 + " sprite=" + (sprite == null ? "-" : sprite.st);
     }
