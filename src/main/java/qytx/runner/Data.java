@@ -932,7 +932,7 @@ public class Data {
 	public static final short[] UP_MP = {0,50,65,80,95,110,125,140,170,200};
 	public static final short[] UP_SKILL2 = {100,97,94,91,88,85,82,79,76,73};
 	public static final short[] UP_SKILL3 = {80,77,74,71,68,65,62,59,56,53};
-	public static final short[] UP_SKILL4 = {60,67,64,61,58,55,52,49,46,43};
+	public static final short[] UP_SKILL4 = {70,67,64,61,58,55,52,49,46,43};
 	/**
 	 * The value rises by 5 per level until level 8, then by 10 to 150.
 	 */

@@ -382,16 +382,12 @@ public class Enemy {
 				if (index == 6) {
 					// Type 6 kills the sprite outright on frame 6 when the hit box overlaps it.
 					// wdTime is cleared first so the damage is not absorbed. The sound is started
-					// twice on that frame.
+					// once on that frame.
 					if (Engine.enemysAttack(sx - w / 2, sy - h, w, h,
 							Engine.sprite)) {
 						Engine.sprite.wdTime = 0;
 						Engine.sprite.reduceHp(9999);
 					}
-					GameCanvas.sound.startSoundPool(3);
-				}
-				
-				if(index == 6) {
 					GameCanvas.sound.startSoundPool(3);
 				}
 			}

@@ -321,7 +321,7 @@ public class GameSprite {
                 // The jump ends 130 above its start or at the top of the screen, whichever comes
                 // first, and then the fall begins.
                 if (sy <= jumpStartY - 130) {
-                    sy = jumpStartY - 130;
+                    sy = y = jumpStartY - 130;
                     setST((byte) 2);
                 } else if (sy <= 0) {
                     sy = 0;

@@ -109,10 +109,10 @@ public class Sound {
     public void startSoundPool(int id) {
         if(sdds){
 
-            // Volume is read again on every play so effects follow the current music stream level.
-            // Both SoundPool volume arguments expect a value from 0 to 1.
+            // Volume is read again on every play so effects follow the current music stream level,
+            // as a share of its maximum: both SoundPool volume arguments expect 0 to 1.
             currentVol = am
-                    .getStreamVolume(AudioManager.STREAM_MUSIC);
+                    .getStreamVolume(AudioManager.STREAM_MUSIC) / maxVol;
             soundPool.play(soundPoolMap.get(id), currentVol, currentVol, 1, 0, 1f);
         }
 

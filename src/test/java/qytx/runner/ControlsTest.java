@@ -116,9 +116,10 @@ public class ControlsTest {
         assertEquals(200 - Data.UP_SKILL2[0] - Data.UP_SKILL3[0], Engine.sprite.mpTotal);
         game.frames(1);
         assertEquals(3000, Engine.skill3Time);
-        int mp = Engine.sprite.mpTotal;
+        // 雷遁 costs 70 at level 0, more than the 67 of level 1.
+        Engine.sprite.mpTotal = 67;
         game.tap(670, 433);
-        assertEquals(mp, Engine.sprite.mpTotal);
+        assertEquals(67, Engine.sprite.mpTotal);
         assertFalse(Engine.isSkill);
         Engine.sprite.mpTotal = Data.UP_SKILL4[0];
         game.tap(670, 433);
