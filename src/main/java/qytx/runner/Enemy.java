@@ -311,7 +311,7 @@ public class Enemy {
 					
 					if(st != 2)
 						setST((byte) 2);
-					GameCanvas.sound.startSoundPool(6);
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_DEADBOSS);
 					break;
 				case 4:
 				case 9:
@@ -320,7 +320,7 @@ public class Enemy {
 					
 					if(st != 2)
 						setST((byte) 2);
-					GameCanvas.sound.startSoundPool(5);
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_DEADBOSS2);
 					break;
 				default:
 					Engine.addEffectToEffects((byte) 8, Map.setOffX
@@ -388,7 +388,7 @@ public class Enemy {
 						Engine.sprite.wdTime = 0;
 						Engine.sprite.reduceHp(9999);
 					}
-					GameCanvas.sound.startSoundPool(3);
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_DAZUI);
 				}
 			}
 				break;

@@ -825,9 +825,9 @@ public class Engine {
 						isComplete = true;
 					}
 					if (isComplete) {
-						GameCanvas.sound.startSoundPool(20);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_HIGHSCORE);
 					} else {
-						GameCanvas.sound.startSoundPool(19);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_END);
 					}
 
 					GameCanvas.sortTop(GameCanvas.top, score);
@@ -852,7 +852,7 @@ public class Engine {
 				GameCanvas.setST((byte) 12);
 				achIndex=(byte)i;
 				System.out.println("进入成就");
-				GameCanvas.sound.startSoundPool(18);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_ACH);
 				GameCanvas.saveRMS();
 				isEnd=true;
 			}
@@ -874,7 +874,7 @@ public class Engine {
 		case 0:
 			addBulletToBullets((byte) 0, Map.setOffX + sprite.sx - 62,
 					Map.setOffY + sprite.sy, 0, 0, (byte) 0, sprite.dir);
-			GameCanvas.sound.startSoundPool(0);
+			GameCanvas.sound.startSoundPool(Sound.SOUND_E_ATT);
 			break;
 		case 1:
 			addEffectToEffects((byte) 0, Map.setOffX + sprite.sx, Map.setOffY
@@ -883,7 +883,7 @@ public class Engine {
 					+ (sprite.dir == 0 ? -30 : 30), Map.setOffY + sprite.sy
 					- 22, 0, 0, (byte) 0, sprite.dir);
 
-			GameCanvas.sound.startSoundPool(1);
+			GameCanvas.sound.startSoundPool(Sound.SOUND_E_BIAO);
 			break;
 		}
 		isShooting = false;
@@ -901,7 +901,7 @@ public class Engine {
 					+ (sprite.dir == 0 ? -150 : 150), Map.setOffY + sprite.sy, 0,
 					0, (byte) 0, sprite.dir);
 
-			GameCanvas.sound.startSoundPool(17);
+			GameCanvas.sound.startSoundPool(Sound.SOUND_E_YIJI);
 			isShooting = false;
 			break;
 		case 1:
@@ -913,7 +913,7 @@ public class Engine {
 					+ QyGame.nextInt(200), sprite.dir);
 			aNum[1]++;
 			RunnerActivity.vibrator.vibrate(RunnerActivity.pattern, -1);
-			GameCanvas.sound.startSoundPool(15);
+			GameCanvas.sound.startSoundPool(Sound.SOUND_E_SKILL);
 
 			
 			break;
@@ -922,7 +922,7 @@ public class Engine {
 				skill3Time = 3000;
 				aNum[2]++;
 				RunnerActivity.vibrator.vibrate(RunnerActivity.pattern, -1);
-				GameCanvas.sound.startSoundPool(15);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SKILL);
 			}
 			break;
 		case 3:
@@ -933,7 +933,7 @@ public class Engine {
 						+ sprite.sy - sprite.h / 2, 0, 0, (byte) 0, sprite.dir);
 				aNum[3]++;
 				RunnerActivity.vibrator.vibrate(RunnerActivity.pattern, -1);
-				GameCanvas.sound.startSoundPool(15);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SKILL);
 			}
 			break;
 		}
@@ -981,7 +981,7 @@ public class Engine {
 				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-70:70), sprite.sy - 22,0,0, (byte) 0, sprite.dir);
 				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-50:50), sprite.sy - 22+20,0,5, (byte) 0, sprite.dir);
 				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-30:30), sprite.sy - 22+40,0,8, (byte) 0, sprite.dir);
-				GameCanvas.sound.startSoundPool(1);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_BIAO);
 			}
 			skill3Time -= 100;
 			
@@ -1230,7 +1230,7 @@ public class Engine {
 								enemy.reduceHp(Data.B_POWER[bullet.type] / 2);
 								if (bullet.index == 0) {
 									GameCanvas.sound
-											.startSoundPool(8);
+											.startSoundPool(Sound.SOUND_E_HIT);
 								}
 
 							}
@@ -1365,10 +1365,10 @@ public class Engine {
 					Enemy enemy = enemys.elementAt(i);
 					if (enemy.type == 3) {
 						enemy.enemySpeed = 10;
-						GameCanvas.sound.startSoundPool(12);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_E_RUNBOSS);
 					} else if (enemy.type == 4 || enemy.type == 9) {
 						enemy.enemySpeed = 10;
-						GameCanvas.sound.startSoundPool(11);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_E_RUNBOSS2);
 					}
 				}
 			}
@@ -1599,9 +1599,9 @@ public class Engine {
 			// nextInt(1)+3 gives boss type 3 or 4.
 			byte bossType =(byte) (QyGame.nextInt(1)+3);
 			if(bossType==3){
-				GameCanvas.sound.startSoundPool(14);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SHOWBOSS);
 			}else if(bossType==4||bossType==9){
-				GameCanvas.sound.startSoundPool(13);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SHOWBOSS2);
 			}
 			addEnemyToEnemys(bossType, (byte) 0, Map.setOffX
 					+ 854-180, roadLine-5, (byte) 0,
@@ -1645,7 +1645,7 @@ public class Engine {
 				break;
 			}
 			souls.removeElement(soul);
-			GameCanvas.sound.startSoundPool(7);
+			GameCanvas.sound.startSoundPool(Sound.SOUND_E_GETSOUL);
 		}
 	}
 	public void removeSoul(Soul soul){

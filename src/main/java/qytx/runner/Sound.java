@@ -53,34 +53,34 @@ public class Sound {
         currentVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         player = new MediaPlayer[maxlen];
-        createPlayer(0, R.raw.bgm_open);
-        createPlayer(1, R.raw.bgm_play);
+        createPlayer(SOUND_M_OPEN, R.raw.bgm_open);
+        createPlayer(SOUND_M_PLAY, R.raw.bgm_play);
         soundPool = new SoundPool(maxlen2, AudioManager.STREAM_MUSIC, 100);
         soundPoolMap = new HashMap<Integer, Integer>();
         // Map keys match the SOUND_E_ constants; startSoundPool relies on every id it receives
         // having been loaded here.
-        soundPoolMap.put(0,soundPool.load(context, R.raw.att, 1));
-        soundPoolMap.put(1,soundPool.load(context, R.raw.biao, 1));
-        soundPoolMap.put(2,soundPool.load(context, R.raw.click, 1));
-        soundPoolMap.put(3,soundPool.load(context, R.raw.dazui, 1));
-        soundPoolMap.put(5,soundPool.load(context, R.raw.deadboss2, 1));
-        soundPoolMap.put(6,soundPool.load(context, R.raw.deadboss, 1));
-        soundPoolMap.put(7,soundPool.load(context, R.raw.getsoul, 1));
-        soundPoolMap.put(4,soundPool.load(context, R.raw.dead, 1));
-        soundPoolMap.put(8,soundPool.load(context, R.raw.hit, 1));
-        soundPoolMap.put(9,soundPool.load(context, R.raw.jump2, 1));
-        soundPoolMap.put(10,soundPool.load(context, R.raw.jump, 1));
-        soundPoolMap.put(11,soundPool.load(context, R.raw.runboss2, 1));
-        soundPoolMap.put(12,soundPool.load(context, R.raw.runboss, 1));
-        soundPoolMap.put(13,soundPool.load(context, R.raw.showboss2, 1));
-        soundPoolMap.put(14,soundPool.load(context, R.raw.showboss, 1));
-        soundPoolMap.put(15,soundPool.load(context, R.raw.skill, 1));
-        soundPoolMap.put(16,soundPool.load(context, R.raw.yigeqi, 1));
-        soundPoolMap.put(17,soundPool.load(context, R.raw.yiji, 1));
-        soundPoolMap.put(18,soundPool.load(context, R.raw.z_ach, 1));
-        soundPoolMap.put(19,soundPool.load(context, R.raw.z_end, 1));
-        soundPoolMap.put(20,soundPool.load(context, R.raw.z_highscore, 1));
-        soundPoolMap.put(21,soundPool.load(context, R.raw.z_useno, 1));
+        soundPoolMap.put(SOUND_E_ATT,soundPool.load(context, R.raw.att, 1));
+        soundPoolMap.put(SOUND_E_BIAO,soundPool.load(context, R.raw.biao, 1));
+        soundPoolMap.put(SOUND_E_CLICK,soundPool.load(context, R.raw.click, 1));
+        soundPoolMap.put(SOUND_E_DAZUI,soundPool.load(context, R.raw.dazui, 1));
+        soundPoolMap.put(SOUND_E_DEADBOSS2,soundPool.load(context, R.raw.deadboss2, 1));
+        soundPoolMap.put(SOUND_E_DEADBOSS,soundPool.load(context, R.raw.deadboss, 1));
+        soundPoolMap.put(SOUND_E_GETSOUL,soundPool.load(context, R.raw.getsoul, 1));
+        soundPoolMap.put(SOUND_E_DEAD,soundPool.load(context, R.raw.dead, 1));
+        soundPoolMap.put(SOUND_E_HIT,soundPool.load(context, R.raw.hit, 1));
+        soundPoolMap.put(SOUND_E_JUMP2,soundPool.load(context, R.raw.jump2, 1));
+        soundPoolMap.put(SOUND_E_JUMP,soundPool.load(context, R.raw.jump, 1));
+        soundPoolMap.put(SOUND_E_RUNBOSS2,soundPool.load(context, R.raw.runboss2, 1));
+        soundPoolMap.put(SOUND_E_RUNBOSS,soundPool.load(context, R.raw.runboss, 1));
+        soundPoolMap.put(SOUND_E_SHOWBOSS2,soundPool.load(context, R.raw.showboss2, 1));
+        soundPoolMap.put(SOUND_E_SHOWBOSS,soundPool.load(context, R.raw.showboss, 1));
+        soundPoolMap.put(SOUND_E_SKILL,soundPool.load(context, R.raw.skill, 1));
+        soundPoolMap.put(SOUND_E_YIGEQI,soundPool.load(context, R.raw.yigeqi, 1));
+        soundPoolMap.put(SOUND_E_YIJI,soundPool.load(context, R.raw.yiji, 1));
+        soundPoolMap.put(SOUND_E_Z_ACH,soundPool.load(context, R.raw.z_ach, 1));
+        soundPoolMap.put(SOUND_E_Z_END,soundPool.load(context, R.raw.z_end, 1));
+        soundPoolMap.put(SOUND_E_Z_HIGHSCORE,soundPool.load(context, R.raw.z_highscore, 1));
+        soundPoolMap.put(SOUND_E_Z_USENO,soundPool.load(context, R.raw.z_useno, 1));
 
 
     }
