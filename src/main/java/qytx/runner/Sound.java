@@ -36,7 +36,7 @@ public class Sound {
     MediaPlayer[] player = null;
     SoundPool soundPool = null;
     boolean music = true;
-    boolean sdds = true;
+    boolean effects = true;
     HashMap<Integer, Integer> soundPoolMap;
     int loadId;
     float currentVol;
@@ -107,7 +107,7 @@ public class Sound {
      * @param id
      */
     public void startSoundPool(int id) {
-        if(sdds){
+        if(effects){
 
             // Volume is read again on every play so effects follow the current music stream level,
             // as a share of its maximum: both SoundPool volume arguments expect 0 to 1.
