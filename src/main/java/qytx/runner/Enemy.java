@@ -373,7 +373,7 @@ public class Enemy {
 				// up, on camp 1.
 				if (index == 6) {
 					Engine.addBulletToBullets((byte) 8,
-							(float) (Map.setOffX + sx)
+							Map.setOffX + sx
 									+ (dir == 0 ? -115 : 115), Map.setOffY
 									+ sy - 80.0f, 0, 0, (byte) 1, dir);
 				}
@@ -450,17 +450,15 @@ public class Enemy {
 		case 5:
 		case 6:
 		case 7: {
-			int temp = 0;
 			int fall = 0;
-			temp = dir == 0 ? -enemySpeed : enemySpeed;
 			// Fall distance grows with time since the last landing. From jumpIndex 3 it is
 			// 4*jumpIndex + 6, for example 18 at jumpIndex 3 and 26 at jumpIndex 5, and before
 			// that it is a constant 6. Other types move horizontally only.
 			if (jumpIndex > 2) {
-				fall = jumpIndex * 3 + jumpIndex;
+				fall = jumpIndex * 4;
 			}
 			fall += 6;
-			pushed(temp, fall);
+			pushed(dir == 0 ? -enemySpeed : enemySpeed, fall);
 		}
 			break;
 		default:
@@ -499,7 +497,7 @@ public class Enemy {
 				if ((i == Engine.roadLine) && Engine.roads != null) {
 					for (int j = Engine.roads.size() - 1; j >= 0; j--) {
 						Road road = Engine.roads.elementAt(j);
-						if (sx >= road.sx && sx <= road.sx + (road.w)) {
+						if (sx >= road.sx && sx <= road.sx + road.w) {
 							if (Engine.checkTrap(this.sx, i, road)) {
 								/* 判断是否能直接通过(穿过陷阱) */
 								jumpIndex = 0;

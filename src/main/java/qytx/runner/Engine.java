@@ -647,7 +647,7 @@ public class Engine {
 					GameCanvas.pointsId[1] = -1;
 					if (yiShanTime == 0) {
 						isSkill = true;
-						sprite.skillType = (byte) 0;
+						sprite.skillType = 0;
 						for (int i = effects.size() - 1; i >= 0; i--) {
 							Effect effect = effects.elementAt(i);
 							if (effect.type == 6) {
@@ -673,7 +673,7 @@ public class Engine {
 					GameCanvas.pointsId[1] = -1;
 					if (yiShanTime == 0) {
 						isSkill = true;
-						sprite.skillType = (byte) 0;
+						sprite.skillType = 0;
 						for (int i = effects.size() - 1; i >= 0; i--) {
 							Effect effect = effects.elementAt(i);
 							if (effect.type == 6) {
@@ -694,7 +694,7 @@ public class Engine {
 					GameCanvas.pointsId[1] = -1;
 					if (yiShanTime == 0) {
 						isSkill = true;
-						sprite.skillType = (byte) 0;
+						sprite.skillType = 0;
 						for (int i = effects.size() - 1; i >= 0; i--) {
 							Effect effect = effects.elementAt(i);
 							if (effect.type == 6) {
@@ -864,8 +864,6 @@ public class Engine {
 	}
 	
 	public void changeSpriteDir() {
-		
-		byte st = sprite.st;
 
 	}
 
@@ -1073,7 +1071,7 @@ public class Engine {
 			byte addType = 0;
 			switch (type) {
 			case 0:
-				addType = (byte) (QyGame.nextInt(1)+0);
+				addType = (byte) QyGame.nextInt(1);
 				by = roadLine-8;
 				bx = bx-roadW/4+QyGame.nextInt(roadW/2);
 				break;
@@ -1085,7 +1083,7 @@ public class Engine {
 			case 2:
 				for (int i = 0; i < enemynums; i++) {
 					if (i == 0) {
-						addType = (byte) (QyGame.nextInt(1)+0);
+						addType = (byte) QyGame.nextInt(1);
 						by = roadLine-8;
 						bx = bx-roadW/4+QyGame.nextInt(roadW/2);
 						addEnemyToEnemys(addType, (byte) 0, bx, by, (byte) 0,
@@ -1102,7 +1100,7 @@ public class Engine {
 			case 3:
 				for (int i = 0; i < enemynums; i++) {
 					if (i < 2) {
-						addType = (byte) (QyGame.nextInt(1)+0);
+						addType = (byte) QyGame.nextInt(1);
 						by = roadLine-8;
 						bx = bx-roadW/4+QyGame.nextInt(roadW/2);
 						addEnemyToEnemys(addType, (byte) 0, bx, by, (byte) 0,
@@ -1204,7 +1202,7 @@ public class Engine {
 			// After a type 5 or 6 draw the next type is forced into 0 to 4, so those two never
 			// come twice in a row.
 			if(lastEnemyType==6||lastEnemyType==5){
-				geType = (byte) (QyGame.nextInt(4)+0);
+				geType = (byte) QyGame.nextInt(4);
 				lastEnemyType=geType;
 			}else{
 				lastEnemyType=geType;
@@ -1332,8 +1330,8 @@ public class Engine {
 			int h) {
 
 		// fast bullets are checked in several steps along their path
-		int temp = bullet.w > bullet.speed ? 1 : (int) bullet.speed / bullet.w;
-		for (int k = 0; k < temp; k++) {
+		int steps = bullet.w > bullet.speed ? 1 : (int) bullet.speed / bullet.w;
+		for (int k = 0; k < steps; k++) {
 			if (QyGame.qy_rectHitRect(sx, sy, w, h,
 					bullet.sx - bullet.w / 2
 							+ (bullet.dir == 0 ? -bullet.w * k : bullet.w * k),
@@ -1476,9 +1474,7 @@ public class Engine {
 							}else{
 								int type = enemy.type==4?3:7;
 								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
-								type = enemy.type==4?3:7;
 								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
-								type = enemy.type==4?3:7;
 								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
 							}
 							enemy.attackCoolTime = 100;

@@ -129,7 +129,7 @@ public class GameSprite {
         mpTotal = Math.min(200, mpTotal);
         mpNum = (byte) (mpTotal / mpMax);
         mpNum = (byte) Math.min(1, mpNum);
-        mp = (int) (mpTotal - mpNum * mpMax);
+        mp = mpTotal - mpNum * mpMax;
         mp = Math.min(100, mp);
     }
 
