@@ -311,8 +311,8 @@ public class GameSprite {
             case 1:
                 // Rising speed is 30 per frame for the first three frames, then shrinks by 3 per
                 // frame, e.g. jumpIndex 5 gives a move of -15.
-                int angle = jumpIndex > 2 ? (jumpIndex * 3) : 0;
-                pushed(0, angle - 30);
+                int slowdown = jumpIndex > 2 ? (jumpIndex * 3) : 0;
+                pushed(0, slowdown - 30);
                 index++;
                 // The jump animation holds on its last frame rather than looping.
                 if (index > frameData[st].length - 1) {
@@ -332,8 +332,8 @@ public class GameSprite {
             case 2:
                 // Falling starts at 6 per frame and grows by 4 per frame after the third, e.g.
                 // jumpIndex 5 gives 26.
-                int angle2 = jumpIndex > 2 ? (jumpIndex * 4) : 0;
-                pushed(0, 6 + angle2);
+                int speedup = jumpIndex > 2 ? (jumpIndex * 4) : 0;
+                pushed(0, 6 + speedup);
                 index++;
                 if (index > frameData[st].length - 1) {
                     index = 0;

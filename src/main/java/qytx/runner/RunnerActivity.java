@@ -87,11 +87,11 @@ public class RunnerActivity extends Activity {
         // The game loop is told to stop, and the join is retried until it completes, so no frame
         // runs while music is paused and the state is set to 17.
         GameCanvas.threadrun = false;
-        boolean is = true;
-        while (is) {
+        boolean joining = true;
+        while (joining) {
             try {
                 GameCanvas.gamethread.join();
-                is = false;
+                joining = false;
             } catch (InterruptedException ex) {
 
             }
