@@ -201,9 +201,8 @@ public class Enemy {
 	}
 
 	/**
-	 * The image and frame table references are shared with the copy, not duplicated. The
-	 * changeMoveAngleTime field is copied, but pushFroceX and pushFroceY are copied while the
-	 * constructor arguments canChangeForm and canRunAway are kept as well.
+	 * The image and frame table references are shared with the copy, not duplicated; every other
+	 * field is copied.
 	 */
 	public Enemy copyEnemy() {
 		Enemy en = new Enemy();
