@@ -305,7 +305,7 @@ public class Enemy {
 
 				switch (type) {
 				case 3:
-					Engine.addEffectToEffects((byte) 10, Map.setOffX
+					Engine.addEffectToEffects(Data.EF_TYPE_DEADBOSS, Map.setOffX
 							+ sx, Map.setOffY + sy - h / 2, dir);
 					
 					if(st != 2)
@@ -314,7 +314,7 @@ public class Enemy {
 					break;
 				case 4:
 				case 9:
-					Engine.addEffectToEffects((byte) 10, Map.setOffX
+					Engine.addEffectToEffects(Data.EF_TYPE_DEADBOSS, Map.setOffX
 							+ sx, Map.setOffY + sy - h / 2, dir);
 					
 					if(st != 2)
@@ -322,7 +322,7 @@ public class Enemy {
 					GameCanvas.sound.startSoundPool(Sound.SOUND_E_DEADBOSS2);
 					break;
 				default:
-					Engine.addEffectToEffects((byte) 8, Map.setOffX
+					Engine.addEffectToEffects(Data.EF_TYPE_DEAD, Map.setOffX
 							+ sx, Map.setOffY + sy - h / 2, dir);
 					if(st != 2)
 						setST((byte) 2);
@@ -371,7 +371,7 @@ public class Enemy {
 				// Type 3 fires a type 8 bullet on frame 6, offset 115 to the facing side and 80
 				// up, on camp 1.
 				if (index == 6) {
-					Engine.addBulletToBullets((byte) 8,
+					Engine.addBulletToBullets(Data.B_TYPE_ENEMY_3,
 							Map.setOffX + sx
 									+ (dir == 0 ? -115 : 115), Map.setOffY
 									+ sy - 80.0f, 0, 0, (byte) 1, dir);

@@ -591,7 +591,7 @@ public class Engine {
 					// The type 5 effect fires its bullet on frame 3 only, once per run through its
 					// frames.
 					if (effect.index == 3) {
-						addBulletToBullets((byte) 3, Map.setOffX + effect.sx
+						addBulletToBullets(Data.B_TYPE_SKILL_02, Map.setOffX + effect.sx
 								- 250, Map.setOffY + effect.sy, 0, 0,
 								(byte) 0, sprite.dir);
 
@@ -601,10 +601,10 @@ public class Engine {
 				// and are then removed.
 				if ((++effect.index) > effect.frameData.length - 1) {
 					if(effect.type==2){
-						addBulletToBullets((byte) 9, Map.setOffX + effect.sx
+						addBulletToBullets(Data.B_TYPE_ENEMY_4, Map.setOffX + effect.sx
 								+ (effect.dir == 0 ? -200 : 200), Map.setOffY
 								+ effect.sy - 80 - 35, 0, 0, (byte) 1, effect.dir);
-						addBulletToBullets((byte) 9, Map.setOffX + effect.sx
+						addBulletToBullets(Data.B_TYPE_ENEMY_4, Map.setOffX + effect.sx
 								+ (effect.dir == 0 ? -150 : 150), Map.setOffY
 								+ effect.sy - 80 - 35+70, 0, 0, (byte) 1, effect.dir);
 					}else if(effect.type==3){
@@ -870,14 +870,14 @@ public class Engine {
 	public static void spriteShoot() {
 		switch (sprite.weaponType) {
 		case 0:
-			addBulletToBullets((byte) 0, Map.setOffX + sprite.sx - 62,
+			addBulletToBullets(Data.B_TYPE_SPRITE_ATTACK, Map.setOffX + sprite.sx - 62,
 					Map.setOffY + sprite.sy, 0, 0, (byte) 0, sprite.dir);
 			GameCanvas.sound.startSoundPool(Sound.SOUND_E_ATT);
 			break;
 		case 1:
-			addEffectToEffects((byte) 0, Map.setOffX + sprite.sx, Map.setOffY
+			addEffectToEffects(Data.EF_TYPE_SPRITE_BIAO, Map.setOffX + sprite.sx, Map.setOffY
 					+ sprite.sy, sprite.dir);
-			addBulletToBullets((byte) 1, Map.setOffX + sprite.sx
+			addBulletToBullets(Data.B_TYPE_SPRITE_BIAO, Map.setOffX + sprite.sx
 					+ (sprite.dir == 0 ? -30 : 30), Map.setOffY + sprite.sy
 					- 22, 0, 0, (byte) 0, sprite.dir);
 
@@ -891,11 +891,11 @@ public class Engine {
 	public static void spriteSkill() {
 		switch (sprite.skillType) {
 		case 0:
-			addEffectToEffects((byte) 0, Map.setOffX + sprite.sx, Map.setOffY
+			addEffectToEffects(Data.EF_TYPE_SPRITE_BIAO, Map.setOffX + sprite.sx, Map.setOffY
 					+ sprite.sy, sprite.dir);
 			
 
-			addBulletToBullets((byte) 2, Map.setOffX + sprite.sx
+			addBulletToBullets(Data.B_TYPE_SKILL_01, Map.setOffX + sprite.sx
 					+ (sprite.dir == 0 ? -150 : 150), Map.setOffY + sprite.sy, 0,
 					0, (byte) 0, sprite.dir);
 
@@ -904,9 +904,9 @@ public class Engine {
 			break;
 		case 1:
 
-			addEffectToEffects((byte) 0, Map.setOffX + sprite.sx, Map.setOffY
+			addEffectToEffects(Data.EF_TYPE_SPRITE_BIAO, Map.setOffX + sprite.sx, Map.setOffY
 					+ sprite.sy, sprite.dir);
-			addEffectToEffects((byte) 5, Map.setOffX + 100
+			addEffectToEffects(Data.EF_TYPE_SPRITE_SKILL_02, Map.setOffX + 100
 					+ QyGame.nextInt(100), Map.setOffY + 150
 					+ QyGame.nextInt(200), sprite.dir);
 			aNum[1]++;
@@ -927,7 +927,7 @@ public class Engine {
 			if(skill4Time==0){
 				skill4Time = 5000;
 				sprite.wdTime = 5000;
-				addBulletToBullets((byte) 5, Map.setOffX + sprite.sx, Map.setOffY
+				addBulletToBullets(Data.B_TYPE_SKILL_04, Map.setOffX + sprite.sx, Map.setOffY
 						+ sprite.sy - sprite.h / 2, 0, 0, (byte) 0, sprite.dir);
 				aNum[3]++;
 				RunnerActivity.vibrator.vibrate(RunnerActivity.pattern, -1);
@@ -961,7 +961,7 @@ public class Engine {
 			yiShanTime -=100;
 			// The type 6 effect appears only when the countdown lands exactly on 0.
 			if(yiShanTime==0){
-				addEffectToEffects((byte) 6, Map.setOffX + sprite.sx, Map.setOffY
+				addEffectToEffects(Data.EF_TYPE_SPRITE_SKILL_01, Map.setOffX + sprite.sx, Map.setOffY
 						+ sprite.sy - sprite.h / 2, sprite.dir);
 			}
 		}
@@ -971,14 +971,14 @@ public class Engine {
 		if (skill3Time > 0) {
 			// fires a fan of five bullets every 500 ms
 			if(skill3Time%500==0){
-				addEffectToEffects((byte) 0, Map.setOffX + sprite.sx, Map.setOffY
+				addEffectToEffects(Data.EF_TYPE_SPRITE_BIAO, Map.setOffX + sprite.sx, Map.setOffY
 						+ sprite.sy, sprite.dir);
 				// The y values skip Map.setOffY, unlike the x values and the other shooters.
-				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-30:30), sprite.sy - 22-40,0,-8, (byte) 0, sprite.dir);
-				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-50:50), sprite.sy - 22-20,0,-5, (byte) 0, sprite.dir);
-				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-70:70), sprite.sy - 22,0,0, (byte) 0, sprite.dir);
-				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-50:50), sprite.sy - 22+20,0,5, (byte) 0, sprite.dir);
-				addBulletToBullets((byte) 4, Map.setOffX + sprite.sx + (sprite.dir==0?-30:30), sprite.sy - 22+40,0,8, (byte) 0, sprite.dir);
+				addBulletToBullets(Data.B_TYPE_SKILL_03, Map.setOffX + sprite.sx + (sprite.dir==0?-30:30), sprite.sy - 22-40,0,-8, (byte) 0, sprite.dir);
+				addBulletToBullets(Data.B_TYPE_SKILL_03, Map.setOffX + sprite.sx + (sprite.dir==0?-50:50), sprite.sy - 22-20,0,-5, (byte) 0, sprite.dir);
+				addBulletToBullets(Data.B_TYPE_SKILL_03, Map.setOffX + sprite.sx + (sprite.dir==0?-70:70), sprite.sy - 22,0,0, (byte) 0, sprite.dir);
+				addBulletToBullets(Data.B_TYPE_SKILL_03, Map.setOffX + sprite.sx + (sprite.dir==0?-50:50), sprite.sy - 22+20,0,5, (byte) 0, sprite.dir);
+				addBulletToBullets(Data.B_TYPE_SKILL_03, Map.setOffX + sprite.sx + (sprite.dir==0?-30:30), sprite.sy - 22+40,0,8, (byte) 0, sprite.dir);
 				GameCanvas.sound.startSoundPool(Sound.SOUND_E_BIAO);
 			}
 			skill3Time -= 100;
@@ -991,9 +991,9 @@ public class Engine {
 			// From a multiple of 200 this fires on every other tick; an odd multiple of 100 never
 			// fires.
 			if(skill2Time%200==0){
-				addEffectToEffects((byte) 0, Map.setOffX + sprite.sx, Map.setOffY
+				addEffectToEffects(Data.EF_TYPE_SPRITE_BIAO, Map.setOffX + sprite.sx, Map.setOffY
 						+ sprite.sy, sprite.dir);
-				addEffectToEffects((byte) 5, Map.setOffX + 100
+				addEffectToEffects(Data.EF_TYPE_SPRITE_SKILL_02, Map.setOffX + 100
 						+ QyGame.nextInt(100), Map.setOffY + 150
 						+ QyGame.nextInt(200), sprite.dir);
 			}
@@ -1236,7 +1236,7 @@ public class Engine {
 						case 1:
 						case 4:
 							addEffectToEffects(
-									(byte) 9,
+									Data.EF_TYPE_BIAO,
 									Map.setOffX
 											+ enemy.sx
 											+ (bullet.dir == 0 ? enemy.w / 2
@@ -1287,7 +1287,7 @@ public class Engine {
 				case 7:
 				case 10:
 					addEffectToEffects(
-							(byte) 9,
+							Data.EF_TYPE_BIAO,
 							Map.setOffX
 									+ sprite.sx
 									+ (bullet.dir == 0 ? sprite.w / 2
@@ -1385,7 +1385,7 @@ public class Engine {
 					enemy.w + 120, enemy.h)) {
 				if (enemy.st != 2 && enemy.st != 3) {
 					if (enemy.attackCoolTime == 0) {
-						addBulletToBullets((byte) 6, Map.setOffX
+						addBulletToBullets(Data.B_TYPE_ENEMY_0, Map.setOffX
 								+ enemy.sx, enemy.sy, 0, 0, (byte) 1, enemy.dir);
 						enemy.attackCoolTime = 100;
 					}
@@ -1406,9 +1406,9 @@ public class Engine {
 					enemy.w + 1281, enemy.h)) {
 				if (enemy.st != 2 && enemy.st != 3) {
 					if (enemy.attackCoolTime == 0) {
-						addEffectToEffects((byte) 1, Map.setOffX 
+						addEffectToEffects(Data.EF_TYPE_ENEMY_0_BIAO, Map.setOffX 
 								+ enemy.sx, Map.setOffY + enemy.sy, enemy.dir);
-						int type = enemy.type==1?7:10;
+						int type = enemy.type==1?Data.B_TYPE_ENEMY_0_BIAO:Data.B_TYPE_ENEMY_0_BIAO_2;
 						addBulletToBullets((byte)type, Map.setOffX
 								+ enemy.sx + (enemy.dir == 0 ? -30
 										: 30), Map.setOffY
@@ -1469,10 +1469,10 @@ public class Engine {
 						if (enemy.attackCoolTime == 0) {
 							// nextInt(1) is 0 or 1, so either branch runs.
 							if(QyGame.nextInt(1)==0){
-								addEffectToEffects((byte) 2, Map.setOffX + enemy.sx, Map.setOffY
+								addEffectToEffects(Data.EF_TYPE_ENEMY_4, Map.setOffX + enemy.sx, Map.setOffY
 										+ enemy.sy, enemy.dir);
 							}else{
-								int type = enemy.type==4?3:7;
+								int type = enemy.type==4?Data.EF_TYPE_ENEMY_4_2:Data.EF_TYPE_ENEMY_4_2_2;
 								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
 								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
 								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
@@ -1623,7 +1623,7 @@ public class Engine {
 				&& sprite.st !=4
 				&& QyGame.qy_rectHitRect(sprite.sx - sprite.w / 2, sprite.sy - sprite.h/2, sprite.w, sprite.h, soul.sx - soul.w / 2, soul.sy-soul.h/2, soul.w, soul.h)) {
 			
-			addEffectToEffects((byte) 11, Map.setOffX + sprite.sx+(sprite.dir==0?-sprite.w/2:sprite.w/2), Map.setOffY + sprite.sy-sprite.h/2, soul.dir);
+			addEffectToEffects(Data.EF_TYPE_GETSOUL, Map.setOffX + sprite.sx+(sprite.dir==0?-sprite.w/2:sprite.w/2), Map.setOffY + sprite.sy-sprite.h/2, soul.dir);
 			switch (soul.type) {
 			case 0:
 				sprite.addMp(10);

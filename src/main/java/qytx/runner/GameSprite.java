@@ -97,13 +97,13 @@ public class GameSprite {
             mpTotal++;
 
             if (mpTotal == Data.UP_SKILL2[Engine.up_lev[2]]) {
-                Engine.addEffectToEffects((byte) 16, 500 + Map.setOffX - 17, 480 + Map.setOffY - 7 - 41, (byte) 1);
+                Engine.addEffectToEffects(Data.EF_TYPE_SKILL02, 500 + Map.setOffX - 17, 480 + Map.setOffY - 7 - 41, (byte) 1);
             }
             if (mpTotal == Data.UP_SKILL3[Engine.up_lev[3]]) {
-                Engine.addEffectToEffects((byte) 17, 500 + Map.setOffX - 17 + 85, 480 + Map.setOffY - 7 - 41, (byte) 1);
+                Engine.addEffectToEffects(Data.EF_TYPE_SKILL03, 500 + Map.setOffX - 17 + 85, 480 + Map.setOffY - 7 - 41, (byte) 1);
             }
             if (mpTotal == Data.UP_SKILL4[Engine.up_lev[4]]) {
-                Engine.addEffectToEffects((byte) 18, 500 + Map.setOffX - 17 + 170, 480 + Map.setOffY - 7 - 41, (byte) 1);
+                Engine.addEffectToEffects(Data.EF_TYPE_SKILL04, 500 + Map.setOffX - 17 + 170, 480 + Map.setOffY - 7 - 41, (byte) 1);
             }
 
 
@@ -197,7 +197,7 @@ public class GameSprite {
                 jumpTimes--;
                 //第二次起跳
                 if (jumpTimes == 0) {
-                    Engine.addEffectToEffects((byte) 4, Map.setOffX + sx, Map.setOffY + sy, dir);
+                    Engine.addEffectToEffects(Data.EF_TYPE_SPRITE_JUMP, Map.setOffX + sx, Map.setOffY + sy, dir);
                     GameCanvas.sound.startSoundPool(Sound.SOUND_E_JUMP2);
                 }
                 jumpStartY = sy;
