@@ -1408,8 +1408,8 @@ public class Engine {
 					if (enemy.attackCoolTime == 0) {
 						addEffectToEffects(Data.EF_TYPE_ENEMY_0_BIAO, Map.setOffX 
 								+ enemy.sx, Map.setOffY + enemy.sy, enemy.dir);
-						int type = enemy.type==1?Data.B_TYPE_ENEMY_0_BIAO:Data.B_TYPE_ENEMY_0_BIAO_2;
-						addBulletToBullets((byte)type, Map.setOffX
+						byte type = enemy.type==1?Data.B_TYPE_ENEMY_0_BIAO:Data.B_TYPE_ENEMY_0_BIAO_2;
+						addBulletToBullets(type, Map.setOffX
 								+ enemy.sx + (enemy.dir == 0 ? -30
 										: 30), Map.setOffY
 								+ enemy.sy - 22, 0, 0, (byte) 1,
@@ -1472,10 +1472,10 @@ public class Engine {
 								addEffectToEffects(Data.EF_TYPE_ENEMY_4, Map.setOffX + enemy.sx, Map.setOffY
 										+ enemy.sy, enemy.dir);
 							}else{
-								int type = enemy.type==4?Data.EF_TYPE_ENEMY_4_2:Data.EF_TYPE_ENEMY_4_2_2;
-								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
-								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
-								addEffectToEffects((byte)type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
+								byte type = enemy.type==4?Data.EF_TYPE_ENEMY_4_2:Data.EF_TYPE_ENEMY_4_2_2;
+								addEffectToEffects(type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
+								addEffectToEffects(type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
+								addEffectToEffects(type, Map.setOffX + enemy.sx + (enemy.dir==0?-150:150), Map.setOffY + enemy.sy - 150 + QyGame.nextInt(300), enemy.dir);
 							}
 							enemy.attackCoolTime = 100;
 						}
