@@ -57,8 +57,7 @@ public class Sound {
         createPlayer(SOUND_M_PLAY, R.raw.bgm_play);
         soundPool = new SoundPool(maxlen2, AudioManager.STREAM_MUSIC, 100);
         soundPoolMap = new HashMap<Integer, Integer>();
-        // Map keys match the SOUND_E_ constants; startSoundPool relies on every id it receives
-        // having been loaded here.
+        // startSoundPool relies on every id it receives having been loaded here.
         soundPoolMap.put(SOUND_E_ATT,soundPool.load(context, R.raw.att, 1));
         soundPoolMap.put(SOUND_E_BIAO,soundPool.load(context, R.raw.biao, 1));
         soundPoolMap.put(SOUND_E_CLICK,soundPool.load(context, R.raw.click, 1));
